@@ -13,7 +13,7 @@ public class UZWebView extends RelativeLayout {
     public UZWebView(Activity activity) {
         super(activity);
         // The engine's start: resources are looked up in the app that shows this page.
-        UZResourcesIDFinder.context = activity;
+        UZResourcesIDFinder.context = activity.getApplicationContext();
         activity.setContentView(this);
     }
 }
