@@ -23,38 +23,38 @@ public class GridAdapter extends BaseAdapter {
 
     public static class ViewHolder {
         public ImageView itemIv;
-        public TextView desciptionTxt;
+        public TextView descriptionTxt;
         public TextView priceTxt;
         public TextView stockTxt;
         public View itemView;
     }
 
-    private ArrayList<ItemData> itemDats;
+    private ArrayList<ItemData> datas;
     private Context mContext;
     private ItemStyles itemStyles;
 
     public GridAdapter(Context mContext,ArrayList<ItemData> data,ItemStyles itemStyle) {
         this.mContext = mContext;
-        this.itemDats = data;
+        this.datas = data;
         this.itemStyles = itemStyle;
     }
 
     public ArrayList<ItemData> getDatas(){
-        return itemDats;
+        return datas;
     }
 
     public void setDatas(ArrayList<ItemData> datas){
-        this.itemDats = datas;
+        this.datas = datas;
     }
 
     @Override
     public int getCount() {
-        return itemDats.size();
+        return datas.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return itemDats.get(position);
+        return datas.get(position);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class GridAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.itemView = inView;
             holder.itemIv = (ImageView)inView.findViewById(UZResourcesIDFinder.getResIdID("item_iv"));
-            holder.desciptionTxt = (TextView)inView.findViewById(UZResourcesIDFinder.getResIdID("descriptionText"));
+            holder.descriptionTxt = (TextView)inView.findViewById(UZResourcesIDFinder.getResIdID("descriptionText"));
             holder.priceTxt = (TextView)inView.findViewById(UZResourcesIDFinder.getResIdID("priceText"));
             holder.stockTxt = (TextView)inView.findViewById(UZResourcesIDFinder.getResIdID("stockText"));
             // Item height, background, image and name styles are set only when a row is first
@@ -96,10 +96,10 @@ public class GridAdapter extends BaseAdapter {
         holder.stockTxt.setTextSize(itemStyles.conditionSize);
         holder.stockTxt.setTextColor(UZUtility.parseCssColor(itemStyles.conditionColor));
 
-        ItemData data = itemDats.get(pos);
+        ItemData data = datas.get(pos);
         // Glide decodes at the same pixel size the image view was given in setItemStyles.
         Glide.with(mContext).load(data.itemImgPath).override(itemStyles.imgWidth,itemStyles.imgHeight).into(holder.itemIv);
-        holder.desciptionTxt.setText(data.description);
+        holder.descriptionTxt.setText(data.description);
         holder.stockTxt.setText(data.stock);
         holder.priceTxt.setText(data.price);
         return inView;
@@ -121,11 +121,11 @@ public class GridAdapter extends BaseAdapter {
         imageParams.topMargin = styles.imgMarginTop;
         holder.itemIv.setLayoutParams(imageParams);
 
-        RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) holder.desciptionTxt.getLayoutParams();
+        RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) holder.descriptionTxt.getLayoutParams();
         nameParams.leftMargin = styles.marginLeft;
         nameParams.topMargin = styles.goodsNameMarginTop;
         nameParams.rightMargin = styles.marginLeft;
-        holder.desciptionTxt.setTextSize(styles.goodsNameSize);
-        holder.desciptionTxt.setTextColor(UZUtility.parseCssColor(styles.goodsNameColor));
+        holder.descriptionTxt.setTextSize(styles.goodsNameSize);
+        holder.descriptionTxt.setTextColor(UZUtility.parseCssColor(styles.goodsNameColor));
     }
 }
