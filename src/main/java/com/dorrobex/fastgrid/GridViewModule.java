@@ -154,21 +154,21 @@ public class GridViewModule extends UZModule {
                 callback(uzModuleContext,false);
                 return;
             }
-            ItemData winData = parseItem(uzModuleContext);
+            ItemData newData = parseItem(uzModuleContext);
             ItemData updateData = datas.get(index);
             // Only non-empty fields overwrite, so an empty string leaves the old value in place
             // and a field cannot be cleared here.
-            if (!TextUtils.isEmpty(winData.stock)){
-                updateData.stock = winData.stock;
+            if (!TextUtils.isEmpty(newData.stock)){
+                updateData.stock = newData.stock;
             }
-            if (!TextUtils.isEmpty(winData.description)){
-                updateData.description = winData.description;
+            if (!TextUtils.isEmpty(newData.description)){
+                updateData.description = newData.description;
             }
-            if (!TextUtils.isEmpty(winData.itemImgPath)){
-                updateData.itemImgPath = winData.itemImgPath;
+            if (!TextUtils.isEmpty(newData.itemImgPath)){
+                updateData.itemImgPath = newData.itemImgPath;
             }
-            if (!TextUtils.isEmpty(winData.price)){
-                updateData.price = winData.price;
+            if (!TextUtils.isEmpty(newData.price)){
+                updateData.price = newData.price;
             }
             adapter.notifyDataSetChanged();
             callback(uzModuleContext,true);
@@ -277,13 +277,12 @@ public class GridViewModule extends UZModule {
         }
 
         @Override
-        protected ArrayList<ItemData> doInBackground(UZModuleContext... paramArrayOfParams) {
-            UZModuleContext module = paramArrayOfParams[0];
-            if (module == null) {
+        protected ArrayList<ItemData> doInBackground(UZModuleContext... params) {
+            UZModuleContext moduleContext = params[0];
+            if (moduleContext == null) {
                 return null;
             }
-            ArrayList<ItemData> datas = parseItemData(module);
-            return datas;
+            return parseItemData(moduleContext);
         }
 
         @Override
@@ -311,12 +310,8 @@ public class GridViewModule extends UZModule {
     public void jsmethod_setRefreshHeader(UZModuleContext uzModuleContext){
         if (refreshLayout != null) {
             refreshLayout.setEnableRefresh(true);
-            String bgColor = uzModuleContext.optString("bgColor");
-            int headerBgColor = UZUtility.parseCssColor(bgColor);
-            refreshLayout.setHeaderBgColor(headerBgColor);
-            String textColor = uzModuleContext.optString("textColor");
-            int headerTextColor = UZUtility.parseCssColor(textColor);
-            refreshLayout.setHeaderTextColor(headerTextColor);
+            refreshLayout.setHeaderBgColor(UZUtility.parseCssColor(uzModuleContext.optString("bgColor")));
+            refreshLayout.setHeaderTextColor(UZUtility.parseCssColor(uzModuleContext.optString("textColor")));
             JSONObject ret = new JSONObject();
             try {
                 ret.put("status", true);
@@ -334,12 +329,8 @@ public class GridViewModule extends UZModule {
     public void jsmethod_setRefreshFooter(UZModuleContext uzModuleContext){
         if (refreshLayout != null) {
             refreshLayout.setEnableLoadMore(true);
-            String bgColor = uzModuleContext.optString("bgColor");
-            int headerBgColor = UZUtility.parseCssColor(bgColor);
-            refreshLayout.setFooterBgColor(headerBgColor);
-            String textColor = uzModuleContext.optString("textColor");
-            int headerTextColor = UZUtility.parseCssColor(textColor);
-            refreshLayout.setFooterTextColor(headerTextColor);
+            refreshLayout.setFooterBgColor(UZUtility.parseCssColor(uzModuleContext.optString("bgColor")));
+            refreshLayout.setFooterTextColor(UZUtility.parseCssColor(uzModuleContext.optString("textColor")));
             JSONObject ret = new JSONObject();
             try {
                 ret.put("status", true);
