@@ -71,10 +71,10 @@ public class GridAdapter extends BaseAdapter {
             inView = View.inflate(mContext, id, null);
             holder = new ViewHolder();
             holder.itemView = inView;
-            holder.itemIv = (ImageView)inView.findViewById(UZResourcesIDFinder.getResIdID("item_iv"));
-            holder.descriptionTxt = (TextView)inView.findViewById(UZResourcesIDFinder.getResIdID("descriptionText"));
-            holder.priceTxt = (TextView)inView.findViewById(UZResourcesIDFinder.getResIdID("priceText"));
-            holder.stockTxt = (TextView)inView.findViewById(UZResourcesIDFinder.getResIdID("stockText"));
+            holder.itemIv = inView.findViewById(UZResourcesIDFinder.getResIdID("item_iv"));
+            holder.descriptionTxt = inView.findViewById(UZResourcesIDFinder.getResIdID("descriptionText"));
+            holder.priceTxt = inView.findViewById(UZResourcesIDFinder.getResIdID("priceText"));
+            holder.stockTxt = inView.findViewById(UZResourcesIDFinder.getResIdID("stockText"));
             // Item height, background, image and name styles are set only when a row is first
             // inflated; recycled rows keep them.
             setItemStyles(holder,itemStyles);

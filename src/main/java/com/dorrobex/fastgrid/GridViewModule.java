@@ -36,12 +36,12 @@ public class GridViewModule extends UZModule {
     public void jsmethod_open(final UZModuleContext uzModuleContext){
         mItemStyles = new ItemStyles(uzModuleContext);
         mainView = View.inflate(context(),R.layout.uilistgoods_main_layout,null);
-        mGridView = (GridView) mainView.findViewById(R.id.mGridView);
+        mGridView = mainView.findViewById(R.id.mGridView);
         String bgColor = uzModuleContext.optString("backgroundColor","rgba(241,241,241,255)");
         mGridView.setBackgroundColor(UZUtility.parseCssColor(bgColor));
         // Always two columns; the styles have no column count.
         mGridView.setNumColumns(2);
-        refreshLayout = (DaisyRefreshLayout)mainView.findViewById(R.id.refresh_layout);
+        refreshLayout = mainView.findViewById(R.id.refresh_layout);
         // Pull-to-refresh and load-more stay off until setRefreshHeader or setRefreshFooter turns
         // them on.
         refreshLayout.setEnableRefresh(false);
@@ -51,7 +51,7 @@ public class GridViewModule extends UZModule {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Reports the tapped cell's position in the adapter's list.
-                GridViewModule.this.callback(uzModuleContext,"clickContent",i);
+                callback(uzModuleContext,"clickContent",i);
             }
         });
         // The same 10dp value serves as padding and as both spacings.
