@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Builds the module as the example host does and drives each job through its jsmethod_. */
+/** Builds the module as the example host does and drives each call through its jsmethod_. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GridViewModuleTest {
