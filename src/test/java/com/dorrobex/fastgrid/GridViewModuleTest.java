@@ -119,16 +119,16 @@ public class GridViewModuleTest {
     @Test
     public void hideShowSetTheVisibilityAndCloseRemovesTheGridAfterWhichTheyDoNothing() throws Exception {
         open(TWO_ITEMS);
-        View grid = refreshLayout();
+        View mainView = refreshLayout();
         module.jsmethod_hide(call("{}"));
-        assertEquals(View.GONE, grid.getVisibility());
+        assertEquals(View.GONE, mainView.getVisibility());
         module.jsmethod_show(call("{}"));
-        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(View.VISIBLE, mainView.getVisibility());
 
         module.jsmethod_close(call("{}"));
         assertEquals(0, page.getChildCount());
         module.jsmethod_hide(call("{}"));
-        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(View.VISIBLE, mainView.getVisibility());
     }
 
     @Test
