@@ -20,8 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Module with a single grid per instance; open replaces the stored views, and the other calls act
- * on whatever open last stored.
+ * Module with a single grid per instance; open takes an earlier grid out of the window and
+ * replaces the stored views, and the other calls act on whatever open last stored.
  */
 public class GridViewModule extends UZModule {
     private GridView mGridView;
@@ -35,6 +35,9 @@ public class GridViewModule extends UZModule {
 
     public void jsmethod_open(final UZModuleContext uzModuleContext){
         mItemStyles = new ItemStyles(uzModuleContext);
+        if (mainView != null){
+            removeViewFromCurWindow(mainView);
+        }
         mainView = View.inflate(context(),R.layout.uilistgoods_main_layout,null);
         mGridView = mainView.findViewById(R.id.mGridView);
         String bgColor = uzModuleContext.optString("backgroundColor","rgba(241,241,241,255)");

@@ -117,7 +117,8 @@ public class GridViewModuleTest {
     }
 
     @Test
-    public void hideShowSetTheVisibilityAndCloseRemovesTheGridAfterWhichTheyDoNothing() throws Exception {
+    public void hideShowSetTheVisibilityAndCloseRemovesTheGridOfTheLastOpenAfterWhichTheyDoNothing() throws Exception {
+        open(TWO_ITEMS);
         open(TWO_ITEMS);
         View mainView = refreshLayout();
         module.jsmethod_hide(call("{}"));
