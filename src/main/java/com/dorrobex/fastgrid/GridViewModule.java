@@ -117,9 +117,12 @@ public class GridViewModule extends UZModule {
     }
 
     public void jsmethod_close(UZModuleContext uzModuleContext){
-        // After close, show and hide do nothing because mainView is null.
+        // After close, the calls act as before open: show and hide do nothing, and the data calls
+        // answer status false.
         removeViewFromCurWindow(mainView);
         mainView = null;
+        mGridView = null;
+        refreshLayout = null;
     }
 
     public void jsmethod_show(UZModuleContext uzModuleContext){

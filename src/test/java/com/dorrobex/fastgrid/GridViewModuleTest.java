@@ -117,7 +117,7 @@ public class GridViewModuleTest {
     }
 
     @Test
-    public void hideShowSetTheVisibilityAndCloseRemovesTheGridOfTheLastOpenAfterWhichTheyDoNothing() throws Exception {
+    public void hideShowSetTheVisibilityAndCloseRemovesTheGridOfTheLastOpenAfterWhichCallsDoNothingOrFail() throws Exception {
         open(TWO_ITEMS);
         open(TWO_ITEMS);
         View mainView = refreshLayout();
@@ -130,6 +130,10 @@ public class GridViewModuleTest {
         assertEquals(0, page.getChildCount());
         module.jsmethod_hide(call("{}"));
         assertEquals(View.VISIBLE, mainView.getVisibility());
+        module.jsmethod_reloadData(call(TWO_ITEMS));
+        module.jsmethod_appendData(call(TWO_ITEMS));
+        ExampleHost.settle(activity);
+        assertEquals("[{'eventType':'show'}, {'eventType':'show'}, {'status':false}, {'status':false}]", answers.toString());
     }
 
     @Test
